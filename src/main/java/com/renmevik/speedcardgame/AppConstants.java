@@ -5,6 +5,8 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import com.ellelix.speedcardgame.ToastAdListener;
+
 public class AppConstants {
 
     public static final String SELECTED_PHOTO = "SELECTED_PHOTO";

@@ -21,6 +21,10 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import com.ellelix.speedcardgame.CardStore;
+import com.ellelix.speedcardgame.MusicManager;
+import com.ellelix.speedcardgame.PreferenceManager;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

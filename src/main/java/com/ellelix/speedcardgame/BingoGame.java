@@ -149,18 +149,6 @@ public class BingoGame extends Activity implements View.OnClickListener {
             }
 
             public void onFinish() {
-                for (int i=GenretedResult.size()-1;i>=0;i--){
-                    if (counter<7) {
-                        Button imageView = new Button(BingoGame.this);
-                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(CardWidth, CardWidth);
-                        imageView.setText("" + String.valueOf(GenretedResult.get(i)));
-                        layoutParams.leftMargin = ((counter) * CardWidth) + 100;
-                        layoutParams.topMargin = 100;
-                        imageView.setLayoutParams(layoutParams);
-                        main.addView(imageView);
-                        counter++;
-                    }
-                }
                 // 0..75 inclusive; earlier calls are not excluded, so a number can be called
                 // again.
                 int val = getRandomNumberFrom(0, 75);

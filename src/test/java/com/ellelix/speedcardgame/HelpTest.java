@@ -1,0 +1,56 @@
+package com.ellelix.speedcardgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    static String helpText(Activity_Help help) {
+        return help.help_text.getText().toString();
+    }
+
+    @Test
+    public void nextWalksTheLessonToThePopupWhosePlayOpensTheGame() {
+        Activity_Home home = HomeTest.launch().get();
+        home.Help.performClick();
+        Activity_Help help = Robolectric.buildActivity(Activity_Help.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        for (int press = 1; press <= 2; press++) {
+            String before = helpText(help);
+            help.Next.performClick();
+            assertNotEquals(before, helpText(help));
+        }
+
+        help.Next.performClick();
+        GameTest.idle(1100);
+        assertEquals("k-10", help.myCurrnt_card[0]);
+        assertEquals(R.drawable.k10, HomeTest.backgroundOf(help.my_card[0]));
+
+        String[] deckLeft = {"6", "4", "2", "0"};
+        for (String left : deckLeft) {
+            help.Next.performClick();
+            GameTest.idle(1000);
+            assertEquals(left, help.Text_deckcard.getText().toString());
+        }
+
+        assertEquals(View.GONE, help.layout_popup.getVisibility());
+        help.Next.performClick();
+        GameTest.idle(3000);
+        assertEquals("kkk", help.DeckCurrnt_card[0]);
+        assertEquals(View.VISIBLE, help.layout_popup.getVisibility());
+
+        help.play.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(help.isFinishing());
+    }
+}

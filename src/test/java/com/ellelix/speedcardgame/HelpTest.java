@@ -15,10 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
-    static String helpText(Activity_Help help) {
-        return help.help_text.getText().toString();
-    }
-
     @Test
     public void nextWalksTheLessonToThePopupWhosePlayOpensTheGame() {
         Activity_Home home = HomeTest.launch().get();
@@ -26,9 +22,9 @@ public class HelpTest {
         Activity_Help help = Robolectric.buildActivity(Activity_Help.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
         for (int press = 1; press <= 2; press++) {
-            String before = helpText(help);
+            String before = GameTest.text(help.help_text);
             help.Next.performClick();
-            assertNotEquals(before, helpText(help));
+            assertNotEquals(before, GameTest.text(help.help_text));
         }
 
         help.Next.performClick();
@@ -40,7 +36,7 @@ public class HelpTest {
         for (String left : deckLeft) {
             help.Next.performClick();
             GameTest.idle(1000);
-            assertEquals(left, help.Text_deckcard.getText().toString());
+            assertEquals(left, GameTest.text(help.Text_deckcard));
         }
 
         assertEquals(View.GONE, help.layout_popup.getVisibility());

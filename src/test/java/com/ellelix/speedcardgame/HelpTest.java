@@ -16,10 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 public class HelpTest {
 
     @Test
-    public void nextWalksTheLessonToThePopupWhosePlayOpensTheGame() {
+    public void opensOnTheScriptedHandAndNextWalksTheLessonToThePopupWhosePlayOpensTheGame() {
         Activity_Home home = HomeTest.launch().get();
         home.Help.performClick();
         Activity_Help help = Robolectric.buildActivity(Activity_Help.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        int[] hand = {R.drawable.c2, R.drawable.l13, R.drawable.k13, R.drawable.f12};
+        for (int slot = 0; slot < 4; slot++) {
+            assertEquals(hand[slot], HomeTest.backgroundOf(help.my_card[slot]));
+        }
+        assertEquals(R.drawable.k3, HomeTest.backgroundOf(help.deck_card[0]));
+        assertEquals(R.drawable.l5, HomeTest.backgroundOf(help.deck_card[1]));
 
         for (int press = 1; press <= 2; press++) {
             String before = GameTest.text(help.help_text);

@@ -506,10 +506,9 @@ public class Activity_Help extends Activity implements OnClickListener {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
-				// List.remove(Object) deletes the first entry equal to the top card. With
-				// duplicate strings, that can be an earlier entry than the top one.
+				// Removes the top card by its index: the scripted deck holds "l-3" twice.
 				if (TotalDeckcard.size() > 0) {
-					TotalDeckcard.remove(TotalDeckcard.get(TotalDeckcard.size() - 1));
+					TotalDeckcard.remove(TotalDeckcard.size() - 1);
 
 				}
 			}
@@ -1164,10 +1163,11 @@ public class Activity_Help extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (view == Next) {
+		if (view == Next && HelpCounterStep < 8) {
 
-			// HelpCounterStep advances once per Next press. The animation callbacks also read it
-			// to decide what happens after each throw or draw.
+			// HelpCounterStep advances once per Next press up to step 8. The animation callbacks
+			// also read it to decide what happens after each throw or draw, and from step 8 they
+			// alone move it on, so later presses are ignored.
 			HelpCounterStep++;
 			switch (HelpCounterStep) {
 			case 1:
@@ -1185,7 +1185,7 @@ public class Activity_Help extends Activity implements OnClickListener {
 			case 3:
 				layout_helptext.setVisibility(View.GONE);
 				DeckCurrnt_card[0] = "k-3";
-				DeckCurrnt_card[0] = "l-5";
+				DeckCurrnt_card[1] = "l-5";
 				throwCard(MySeatIndex, 0, 0, myCurrnt_card[0]);
 
 				break;

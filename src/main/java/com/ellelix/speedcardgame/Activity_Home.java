@@ -1,6 +1,7 @@
 package com.ellelix.speedcardgame;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,8 +24,8 @@ public class Activity_Home extends Activity implements OnClickListener{
 		setlayoutscreen();
 
 		// Starts loading the first interstitial; AppConstants loads a new one each time a shown ad
-		// is closed.
-		AppConstants.initAdMob(getResources().getString(R.string.Interstrial),this);
+		// is closed. The ad is kept in a static field, so it gets the application, not this screen.
+		AppConstants.initAdMob(getResources().getString(R.string.Interstrial),getApplicationContext());
 		// The button image follows the stored sound preference when the screen opens.
 		if (PreferenceManager.GetSound())
 			Sound.setBackgroundResource(R.drawable.sound_on_button);
@@ -96,7 +97,11 @@ public class Activity_Home extends Activity implements OnClickListener{
 		else if (v==Rate){
 			// The market: scheme opens this package's own store listing.
 			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-			startActivity(i);
+			try {
+				startActivity(i);
+			} catch (ActivityNotFoundException e) {
+				// No app store here handles market: links, so there is no listing to open.
+			}
 		}
 	}
 

@@ -59,10 +59,9 @@ public class BingoGame extends Activity implements View.OnClickListener {
         for (int len=0;len<bord.length;len++){
             Boreselect[len]=false;
             int val=0;
-            // First column uses 0..15; val starts at 0, so 0 is taken on the first pass and later
-            // values are redrawn until unused.
+            // First column uses 0..15; values are redrawn until unused.
             if (len<5) {
-                val=0;
+                val=new Random().nextInt(16);
                 // Redrawing always ends: each range has at least 15 values and only five are
                 // needed.
                 while (B.contains(val)) {
@@ -154,6 +153,11 @@ public class BingoGame extends Activity implements View.OnClickListener {
                 int val = getRandomNumberFrom(0, 75);
                 text.setText("" + val);
                 GenretedResult.add(val);
+                // The previous strip goes, so the board keeps only the buttons shown.
+                for (Button old : Result) {
+                    main.removeView(old);
+                }
+                Result.clear();
                 // This local shadows the field, so this pass starts at column 0 and shows up to
                 // seven recent calls, newest on the left.
                 int counter=0;
@@ -166,6 +170,7 @@ public class BingoGame extends Activity implements View.OnClickListener {
                         layoutParams.topMargin = 100;
                         imageView.setLayoutParams(layoutParams);
                         main.addView(imageView);
+                        Result.add(imageView);
                         counter++;
                     }
                 }
@@ -173,6 +178,11 @@ public class BingoGame extends Activity implements View.OnClickListener {
             }
 
         }.start();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDown.cancel();
     }
     /**
      * Both ends are inclusive: (0,75) yields one of 76 values.

@@ -138,11 +138,12 @@ NewGameStartCounter();
             @Override
             public void onTick(final long millisUntilFinished) {
                 click.setText("s: " + (millisUntilFinished / 1000));
-                // This fires only while the flag was set by onFinish below.
+                // This fires only while the flag was set by onFinish below: a computer throw clears
+                // isgetcardfromdeck, so a throw in flight keeps its lock.
                 // millisUntilFinished/1000 < 7 first holds at about 3 seconds into the fresh
                 // 10-second window. After new deck cards, the player gets that head start before
                 // the computer moves.
-                if(millisUntilFinished/1000<7&&computerthrowcardanimation)
+                if(millisUntilFinished/1000<7&&computerthrowcardanimation&&isgetcardfromdeck)
                 {
                     isgetcardfromdeck=false;
                     computerthrowcardanimation = false;
@@ -234,7 +235,7 @@ NewGameStartCounter();
         Totle.setTypeface(fonts.PSRegular);
         Text_Totlemycard.setTypeface(fonts.PSRegular);
         Text_Computercard.setTypeface(fonts.PSRegular);
-        Text_Totlemycard.setTypeface(fonts.PSRegular);
+        Text_deckcard.setTypeface(fonts.PSRegular);
         gamestarttext.setTypeface(fonts.PSRegular);
 
 
@@ -521,6 +522,13 @@ NewGameStartCounter();
                 numberofcardgetfromdeck++;
                 imageView.setBackgroundResource(R.drawable.back_card);
                 imageView.setVisibility(View.GONE);
+                // Removed after this callback, as the layout may still be drawing its children.
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        main.removeView(imageView);
+                    }
+                });
                 DeckCurrnt_card[i] = card;
                 if(res!=0) {
                     DeckCurrnt_card[i] = card;
@@ -561,6 +569,8 @@ NewGameStartCounter();
 
                if(SetaIndex==MySeatIndex)
             {
+                // The slot still holds the thrown card until the refill lands, so taps wait for it.
+                ismycarclick=true;
                 MyHideCard.setBackgroundResource(res);
                 MyHideCard.setVisibility(View.VISIBLE);
             }
@@ -640,6 +650,7 @@ NewGameStartCounter();
             public void onAnimationEnd(Animation animation) {
                 if(SetaIndex==MySeatIndex)
                 {
+                    ismycarclick=false;
                     MyHideCard.setBackgroundResource(R.drawable.back_card);
                     MyHideCard.setVisibility(View.GONE);
                     myCurrnt_card[i] = card;
@@ -865,6 +876,7 @@ NewGameStartCounter();
                 @Override
                 public void onClick(View view) {
                     MusicManager.StopAllSound();
+                    d.dismiss();
                     finish();
                 }
             });
@@ -880,6 +892,10 @@ NewGameStartCounter();
     protected void onDestroy() {
         super.onDestroy();
         MusicManager.StopAllSound();
+        Gamestartcounter.cancel();
+        if(countDown!=null) {
+            countDown.cancel();
+        }
     }
 
     /**
@@ -929,6 +945,7 @@ NewGameStartCounter();
             final int res1 = res;
             int duration = 500;
             computerthrowcardanimation = true;
+            isgetcardfromdeck = false;
             int fromX = get_Left(c_card[i]);
             int fromY = get_Top(c_card[i]);
             int toX = get_Left(deck_card[j]);
@@ -1126,6 +1143,7 @@ NewGameStartCounter();
                                 if (Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == -1 || Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == 1 || Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == -12 || Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == 12) {
                                     isup=true;
                                     throwCard(MySeatIndex, i, j, myCurrnt_card[i]);
+                                    break;
                                 }
                             }
                         }

@@ -375,8 +375,8 @@ public class MusicManager {
     }
 
     /**
-     * Frees the pool and returnsound and nulls them, which makes the next getInstance build a new
-     * manager; the other players are kept.
+     * Frees the pool and every player and nulls them, which makes the next getInstance build a new
+     * manager.
      */
     public void release() {
         Logger.Print("wwwwwwwwwwwwwsss MUSIC release");
@@ -387,6 +387,12 @@ public class MusicManager {
                 returnsound.release();
                 returnsound = null;
             }
+            for (MediaPlayer player : new MediaPlayer[] {putcard, buttonClick, computcard, throw_card, Play_Winner}) {
+                if (player != null) {
+                    player.release();
+                }
+            }
+            putcard = buttonClick = computcard = throw_card = Play_Winner = null;
         } catch (Exception e) {
             e.printStackTrace();
         }

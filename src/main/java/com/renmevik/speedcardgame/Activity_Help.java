@@ -241,7 +241,7 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 		Totle.setTypeface(fonts.PSRegular);
 		Text_Totlemycard.setTypeface(fonts.PSRegular);
 		Text_Computercard.setTypeface(fonts.PSRegular);
-		Text_Totlemycard.setTypeface(fonts.PSRegular);
+		Text_deckcard.setTypeface(fonts.PSRegular);
 		help_text.setTypeface(fonts.PSRegular);
 		textView.setTypeface(fonts.PSRegular);
 		play.setTypeface(fonts.PSRegular);
@@ -515,9 +515,10 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 			public void onAnimationStart(Animation arg0) {
 
 				// The card is popped when the flight starts, not when the draw is requested. The
-				// delayed second draw in getcard depends on this to get a different card.
+				// delayed second draw in getcard depends on this to get a different card. It is
+				// popped by index, as the scripted deck holds "l-3" twice.
 				if (TotalDeckcard.size() > 0)
-					TotalDeckcard.remove(TotalDeckcard.get(TotalDeckcard.size() - 1));
+					TotalDeckcard.remove(TotalDeckcard.size() - 1);
 
 			}
 
@@ -1042,8 +1043,9 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-			if (v == Next) {
-				// Each Next press moves the script forward one step.
+			if (v == Next && HelpCounterStep < 8) {
+				// Each Next press moves the script forward one step, up to step 8; from there the
+				// animation callbacks alone move it on.
 				HelpCounterStep++;
 				if (HelpCounterStep == 1) {
 					FrameLayout.LayoutParams frm = new FrameLayout.LayoutParams(
@@ -1059,7 +1061,7 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 				else if(HelpCounterStep==3){
 					layout_helptext.setVisibility(View.GONE);
 					DeckCurrnt_card[0] = "k-3";
-					DeckCurrnt_card[0] = "l-5";
+					DeckCurrnt_card[1] = "l-5";
 					throwCard(MySeatIndex, 0, 0, myCurrnt_card[0]);
 				}
 				else if(HelpCounterStep==4){

@@ -1,6 +1,7 @@
 package com.renmevik.speedcardgame;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,8 +29,8 @@ public class Activity_Home extends Activity implements View.OnClickListener {
         setlayoutscreen();
 
         // Replaces the shared AppConstants.interstitial with a newly loading ad each time this
-        // screen is created.
-        AppConstants.initAdMob(getResources().getString(R.string.Interstrial), Activity_Home.this);
+        // screen is created. The ad is static, so it gets the application, not this screen.
+        AppConstants.initAdMob(getResources().getString(R.string.Interstrial), getApplicationContext());
 
         if (PreferenceManager.GetSound()) {
             Sound.setBackgroundResource(R.drawable.sound_on_button);
@@ -111,7 +112,11 @@ public class Activity_Home extends Activity implements View.OnClickListener {
             // Opens this package's store listing through the market: URI scheme.
             Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(rateIntent);
+            try {
+                startActivity(rateIntent);
+            } catch (ActivityNotFoundException e) {
+                // No app store here handles market: links, so there is no listing to open.
+            }
 
         }
     }

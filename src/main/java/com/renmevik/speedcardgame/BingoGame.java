@@ -55,8 +55,9 @@ public class BingoGame extends Activity implements View.OnClickListener {
             Boreselect[i] = false;
             int val = 0;
             if (i < 5) {
-                // B re-draws from nextInt(16), so its range is 0 to 15, until the value is not
-                // already in the column.
+                // B draws from nextInt(16), so its range is 0 to 15, and re-draws until the value
+                // is not already in the column.
+                val = new Random().nextInt(16);
                 while (B.contains(val)) {
                     val = new Random().nextInt(16);
                 }
@@ -137,7 +138,14 @@ public class BingoGame extends Activity implements View.OnClickListener {
             }
 
             public void onFinish() {
-                // This loop uses the activity's counter field
+                // The previous strip goes, so the board keeps only the buttons shown.
+                for (Button old : Result) {
+                    main.removeView(old);
+                }
+                Result.clear();
+                // This loop uses the activity's counter field, reset here so that the newer strip
+                // below covers every button it adds.
+                counter = 0;
                 for (int i = GenretedResult.size() - 1; i >= 0; i--) {
                     if (counter < 7) {
                         Button imageView = new Button(BingoGame.this);
@@ -147,6 +155,7 @@ public class BingoGame extends Activity implements View.OnClickListener {
                         frm.topMargin = 100;
                         imageView.setLayoutParams(frm);
                         main.addView(imageView);
+                        Result.add(imageView);
                         counter++;
                     }
 
@@ -171,6 +180,7 @@ public class BingoGame extends Activity implements View.OnClickListener {
                         frm.topMargin =  100;
                         imageView.setLayoutParams(frm);
                         main.addView(imageView);
+                        Result.add(imageView);
                         counter++;
                     }
 
@@ -181,6 +191,12 @@ public class BingoGame extends Activity implements View.OnClickListener {
                 startCountDown();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDown.cancel();
     }
 
 

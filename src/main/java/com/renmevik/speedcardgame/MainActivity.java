@@ -99,7 +99,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 	boolean computerthrowcardanimation = false;
 	/**
-	 * Blocks further taps until the player's throw animation ends and throwCard clears it.
+	 * Blocks further taps until the player's throw animation ends and throwCard clears it, and again
+	 * while the refill that follows flies into the slot.
 	 */
 	boolean ismycarclick = false;
 	int getcardfromdeck = 0;
@@ -166,9 +167,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			public void onTick(long millisUntilFinished) {
 				click.setText("s: " + millisUntilFinished / 1000);
 				// Below 7 s remaining, about 3 s after a new deck deal, the computer gets its
-				// first move on the new cards.
+				// first move on the new cards. A computer throw clears isgetcardfromdeck, so a
+				// throw in flight keeps its lock.
 				if (millisUntilFinished / 1000 < 7) {
-					if (computerthrowcardanimation) {
+					if (computerthrowcardanimation && isgetcardfromdeck) {
 						isgetcardfromdeck = false;
 						computerthrowcardanimation = false;
 						FindComputerThrowCard();
@@ -262,7 +264,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		Totle.setTypeface(fonts.PSRegular);
 		Text_Totlemycard.setTypeface(fonts.PSRegular);
 		Text_Computercard.setTypeface(fonts.PSRegular);
-		Text_Totlemycard.setTypeface(fonts.PSRegular);
+		Text_deckcard.setTypeface(fonts.PSRegular);
 		gamestarttext.setTypeface(fonts.PSRegular);
 	}
 
@@ -547,6 +549,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				numberofcardgetfromdeck++;
 				imageView.setBackgroundResource(R.drawable.back_card);
 				imageView.setVisibility(View.GONE);
+				// Removed after this callback, as the layout may still be drawing its children.
+				main.post(new Runnable() {
+					public void run() {
+						main.removeView(imageView);
+					}
+				});
 				DeckCurrnt_card[i] = card;
 				// A card with no entry in CardStore.cardString leaves res at 0, and the slot
 				// becomes an empty "kkk" slot that takes any card.
@@ -578,6 +586,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			int ind = Arrays.asList(CardStore.cardString).indexOf(card);
 			tmpRes = CardStore.CardDefault[ind];
 			if (SetaIndex == MySeatIndex) {
+				// The slot still holds the thrown card until the refill lands, so taps wait for it.
+				ismycarclick = true;
 				MyHideCard.setBackgroundResource(tmpRes);
 				MyHideCard.setVisibility(View.VISIBLE);
 
@@ -668,6 +678,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			public void onAnimationEnd(Animation animation) {
 
 				if (SetaIndex == MySeatIndex) {
+					ismycarclick = false;
 					MyHideCard.setBackgroundResource(R.drawable.back_card);
 					MyHideCard.setVisibility(View.GONE);
 
@@ -910,6 +921,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				@Override
 				public void onClick(View v) {
 					MusicManager.StopAllSound();
+					dialog.dismiss();
 					MainActivity.this.finish();
 				}
 			});
@@ -927,6 +939,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		MusicManager.StopAllSound();
+		Gamestartcounter.cancel();
+		if (countDown != null)
+			countDown.cancel();
 	}
 
 	/**
@@ -977,6 +992,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// Set before the animation starts so that no other path begins a computer throw during
 			// the 500 ms.
 			computerthrowcardanimation = true;
+			isgetcardfromdeck = false;
 
 			int fromX = get_Left(c_card[i]);
 			int fromY = get_Top(c_card[i]);
@@ -1216,6 +1232,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 											.parseInt(Deckcardval[1])) == 12)) {
 								isup = true;
 								throwCard(MySeatIndex, i, j, myCurrnt_card[i]);
+								break;
 							}
 						}
 						// no legal move: throw towards an empty slot or the closest deck card

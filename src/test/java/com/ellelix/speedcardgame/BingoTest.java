@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,9 +29,9 @@ import java.util.TreeMap;
 public class BingoTest {
 
     /** Starts the board from its own launcher entry. */
-    static BingoGame launch() {
+    static ActivityController<BingoGame> launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(BingoGame.class, launcher).setup().get();
+        return Robolectric.buildActivity(BingoGame.class, launcher).setup();
     }
 
     static int number(Button cell) {
@@ -52,7 +53,7 @@ public class BingoTest {
 
     @Test
     public void eachColumnHoldsFiveDistinctNumbersFromItsRange() {
-        BingoGame bingo = launch();
+        BingoGame bingo = launch().get();
         int[] lowest = {0, 16, 31, 46, 61};
         int[] highest = {15, 30, 45, 60, 75};
         for (int column = 0; column < 5; column++) {
@@ -64,11 +65,17 @@ public class BingoTest {
             }
             assertEquals(5, numbers.size());
         }
+
+        boolean topLeftDrawn = false;
+        for (int board = 0; board < 20 && !topLeftDrawn; board++) {
+            topLeftDrawn = number(launch().get().bord[0]) != 0;
+        }
+        assertTrue(topLeftDrawn);
     }
 
     @Test
     public void everyTenSecondsANumberIsDrawnAndTheStripShowsTheNewestSeven() {
-        BingoGame bingo = launch();
+        BingoGame bingo = launch().get();
         for (int draws = 1; draws <= 9; draws++) {
             GameTest.idle(10000);
             assertEquals(draws, bingo.GenretedResult.size());
@@ -80,12 +87,21 @@ public class BingoTest {
                 expected.add(String.valueOf(bingo.GenretedResult.get(i)));
             }
             assertEquals("after " + draws + " draws", expected, strip(bingo));
+            assertEquals(bingo.bord.length + 1 + expected.size(), bingo.main.getChildCount());
         }
     }
 
     @Test
+    public void leavingTheBoardStopsTheDraws() {
+        ActivityController<BingoGame> controller = launch();
+        controller.pause().stop().destroy();
+        GameTest.idle(20000);
+        assertTrue(controller.get().GenretedResult.isEmpty());
+    }
+
+    @Test
     public void tappingADrawnNumberColoursItsCellAndAnUndrawnOneStays() {
-        BingoGame bingo = launch();
+        BingoGame bingo = launch().get();
         Button drawn = null;
         for (int i = 0; i < 200 && drawn == null; i++) {
             GameTest.idle(10000);

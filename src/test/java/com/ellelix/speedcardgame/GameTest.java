@@ -3,12 +3,14 @@ package com.ellelix.speedcardgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,15 +23,24 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper task by task, each animation frame apart, until done holds. */
+    public static void runUntil(BooleanSupplier done) {
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     /** Starts the game as a user does: the home screen, then Play. */
@@ -57,7 +68,7 @@ public class GameTest {
         return new String[] {card, card, card, card};
     }
 
-    static String text(TextView view) {
+    public static String text(TextView view) {
         return view.getText().toString();
     }
 
@@ -113,6 +124,19 @@ public class GameTest {
     }
 
     @Test
+    public void aTapOnTheSlotWhileItsRefillFliesThrowsNothing() {
+        MainActivity game = dealt();
+        board(game, new String[] {"k-5", "k-3", "k-3", "k-3"}, four("l-9"), "c-6", "c-4");
+        int stack = game.Totalmycard.size();
+        game.my_card[0].performClick();
+        runUntil(() -> game.Totalmycard.size() < stack);
+        game.my_card[0].performClick();
+        idle(1100);
+        assertEquals(1, Collections.frequency(Arrays.asList(game.DeckCurrnt_card), "k-5"));
+        assertEquals(stack - 1, game.Totalmycard.size());
+    }
+
+    @Test
     public void aCardThatFitsNoPileComesBack() {
         MainActivity game = dealt();
         board(game, new String[] {"k-2", "k-5", "k-5", "k-5"}, four("l-3"), "c-6", "c-10");
@@ -133,6 +157,19 @@ public class GameTest {
         assertEquals(Arrays.asList("l-7", "c-12"), Arrays.asList(game.DeckCurrnt_card));
         assertEquals("f-3", game.ComputerCurrnt_card[0]);
         assertEquals("17/16/8", counters(game));
+    }
+
+    @Test
+    public void aTimerTickWhileTheComputersCardFliesStartsNoSecondThrow() {
+        MainActivity game = dealt();
+        board(game, four("k-5"), four("l-9"), "c-6", "c-12");
+        runUntil(() -> text(game.click).equals("s: 6"));
+        idle(700);
+        game.ComputerCurrnt_card[0] = "l-7";
+        game.FindComputerThrowCard();
+        Animation flight = game.c_card[0].getAnimation();
+        runUntil(() -> text(game.click).equals("s: 5"));
+        assertSame(flight, game.c_card[0].getAnimation());
     }
 
     @Test
@@ -194,6 +231,22 @@ public class GameTest {
 
         dialog.findViewById(R.id.exit).performClick();
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void leavingTheGameStopsItsTimers() {
+        ActivityController<MainActivity> counting = startGame();
+        idle(1000);
+        counting.pause().stop().destroy();
+        ActivityController<MainActivity> playing = startGame();
+        idle(5000);
+        board(playing.get(), four("k-5"), four("l-9"), "c-6", "c-12");
+        idle(2000);
+        String shown = text(playing.get().click);
+        playing.pause().stop().destroy();
+        idle(3000);
+        assertEquals(View.GONE, counting.get().main.getVisibility());
+        assertEquals(shown, text(playing.get().click));
     }
 
     @Test

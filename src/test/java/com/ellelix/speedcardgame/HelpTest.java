@@ -47,6 +47,7 @@ public class HelpTest {
 
         assertEquals(View.GONE, help.layout_popup.getVisibility());
         help.Next.performClick();
+        help.Next.performClick();
         GameTest.idle(3000);
         assertEquals("kkk", help.DeckCurrnt_card[0]);
         assertEquals(View.VISIBLE, help.layout_popup.getVisibility());

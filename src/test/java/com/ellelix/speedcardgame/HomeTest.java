@@ -86,5 +86,8 @@ public class HomeTest {
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.ellelix.speedcardgame", rate.getData().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.Rate.performClick();
     }
 }

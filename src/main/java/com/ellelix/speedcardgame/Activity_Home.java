@@ -35,8 +35,8 @@ public class Activity_Home extends Activity implements OnClickListener{
 	}
 	public void setlayoutscreen(){
 		// C's scale helpers read these statics, so they must be set before any SetSize call.
-		C.ScreenWidth = (int) this.getResources().getDisplayMetrics().widthPixels;
-		C.ScreenHeight = (int) this.getResources().getDisplayMetrics().heightPixels;
+		C.ScreenWidth = getResources().getDisplayMetrics().widthPixels;
+		C.ScreenHeight = getResources().getDisplayMetrics().heightPixels;
 
 		// Scaled from a 720x1280 design: on a 1920-pixel-tall screen the logo height becomes
 		// 281*1920/1280=421 and its width 421*631/281=945.
@@ -61,11 +61,11 @@ public class Activity_Home extends Activity implements OnClickListener{
 		Rate.setLayoutParams(param);
 	}
 	private void findViewById() {
-		Logo=(ImageView)findViewById(R.id.logo);
-		Play=(ImageView)findViewById(R.id.play);
-		Sound=(ImageView)findViewById(R.id.sound);
-		Rate=(ImageView)findViewById(R.id.rate_us);
-		Help=(ImageView)findViewById(R.id.help);
+		Logo=findViewById(R.id.logo);
+		Play=findViewById(R.id.play);
+		Sound=findViewById(R.id.sound);
+		Rate=findViewById(R.id.rate_us);
+		Help=findViewById(R.id.help);
 
 		Play.setOnClickListener(this);
 		Sound.setOnClickListener(this);

@@ -37,14 +37,14 @@ public class BingoGame extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bingo);
-        main=(FrameLayout)findViewById(R.id.main);
-        text=(Button)findViewById(R.id.text);
+        main=findViewById(R.id.main);
+        text=findViewById(R.id.text);
         INiTiatGame();
         startCountDown();
     }
     public void INiTiatGame(){
-        C.ScreenWidth = (int) this.getResources().getDisplayMetrics().widthPixels;
-        C.ScreenHeight = (int) this.getResources().getDisplayMetrics().heightPixels;
+        C.ScreenWidth = getResources().getDisplayMetrics().widthPixels;
+        C.ScreenHeight = getResources().getDisplayMetrics().heightPixels;
         C.SetSize(100,100);
         CardWidth=C.width;
         CardHight=C.height;

@@ -78,7 +78,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         TotalCard = new ArrayList<String>();
@@ -302,29 +302,29 @@ NewGameStartCounter();
     }
 
     public void Findviewbyid() {
-        Text_Totlemycard = (TextView) findViewById(R.id.my_card);
-        Text_Computercard = (TextView) findViewById(R.id.c_card);
-        Text_deckcard = (TextView) findViewById(R.id.deck_card);
-        MyHideCard = (ImageView) findViewById(R.id.MyHide_Card);
-        DeckHide_Card = (ImageView) findViewById(R.id.DeckHide_Card);
-        ComputerHide_Card = (ImageView) findViewById(R.id.ComputerHide_Card);
-        Layout_Computertotlecard = (FrameLayout) findViewById(R.id.c_totalcard);
-        Layout_MyTotalecard = (FrameLayout) findViewById(R.id.my_totalcard);
-        Layout_DeckTotalecard = (FrameLayout) findViewById(R.id.deck_totalcard);
-        main = (FrameLayout) findViewById(R.id.main);
-        click = (Button) findViewById(R.id.click);
-        c_win = (TextView) findViewById(R.id.c_win);
-        mywin = (TextView) findViewById(R.id.my_win);
-        Totle = (TextView) findViewById(R.id.totale);
-        layout_Counterdowntime=(FrameLayout)findViewById(R.id.layout_Counterdowntime);
-        gamestarttext=(TextView)findViewById(R.id.txt_gamestart);
+        Text_Totlemycard = findViewById(R.id.my_card);
+        Text_Computercard = findViewById(R.id.c_card);
+        Text_deckcard = findViewById(R.id.deck_card);
+        MyHideCard = findViewById(R.id.MyHide_Card);
+        DeckHide_Card = findViewById(R.id.DeckHide_Card);
+        ComputerHide_Card = findViewById(R.id.ComputerHide_Card);
+        Layout_Computertotlecard = findViewById(R.id.c_totalcard);
+        Layout_MyTotalecard = findViewById(R.id.my_totalcard);
+        Layout_DeckTotalecard = findViewById(R.id.deck_totalcard);
+        main = findViewById(R.id.main);
+        click = findViewById(R.id.click);
+        c_win = findViewById(R.id.c_win);
+        mywin = findViewById(R.id.my_win);
+        Totle = findViewById(R.id.totale);
+        layout_Counterdowntime=findViewById(R.id.layout_Counterdowntime);
+        gamestarttext=findViewById(R.id.txt_gamestart);
 
         for (int i = 0; i < 4; i++) {
             if (i < 2) {
-                deck_card[i] = (ImageView) findViewById(getResources().getIdentifier("deck_card" + (i + 1), "id", getPackageName()));
+                deck_card[i] = findViewById(getResources().getIdentifier("deck_card" + (i + 1), "id", getPackageName()));
             }
-            c_card[i] = (ImageView) findViewById(getResources().getIdentifier("c_card" + (i + 1), "id", getPackageName()));
-            my_card[i] = (ImageView) findViewById(getResources().getIdentifier("my_card" + (i + 1), "id", getPackageName()));
+            c_card[i] = findViewById(getResources().getIdentifier("c_card" + (i + 1), "id", getPackageName()));
+            my_card[i] = findViewById(getResources().getIdentifier("my_card" + (i + 1), "id", getPackageName()));
             my_card[i].setOnClickListener(this);
         }
     }
@@ -422,7 +422,7 @@ NewGameStartCounter();
         Text_deckcard.setText(TotalDeckcard.size() + "");
 
         // Wait 1.5 seconds so the dealt cards are shown before any deck deal or computer move.
-        android.os.Handler handler = new android.os.Handler();
+        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -805,13 +805,13 @@ NewGameStartCounter();
         d.setCancelable(false);
         d.setContentView(R.layout.elp);
 
-        Button dialogButton = (Button) d.findViewById(R.id.play);
-        Button exit=(Button)d.findViewById(R.id.exit);
-        LinearLayout layout_score=(LinearLayout)d.findViewById(R.id.layout_score);
-        FrameLayout layout_pop=(FrameLayout)d.findViewById(R.id.layout_pop);
-        TextView winnername = (TextView) d.findViewById(R.id.winnername);
-        TextView compter_score = (TextView) d.findViewById(R.id.compter_score);
-        TextView textView = (TextView) d.findViewById(R.id.txt);
+        Button dialogButton = d.findViewById(R.id.play);
+        Button exit=d.findViewById(R.id.exit);
+        LinearLayout layout_score=d.findViewById(R.id.layout_score);
+        FrameLayout layout_pop=d.findViewById(R.id.layout_pop);
+        TextView winnername = d.findViewById(R.id.winnername);
+        TextView compter_score = d.findViewById(R.id.compter_score);
+        TextView textView = d.findViewById(R.id.txt);
 
         winnername.setTextSize(TypedValue.COMPLEX_UNIT_PX, C.getHeight(50));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, C.getHeight(40));

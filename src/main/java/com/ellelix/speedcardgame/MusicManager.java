@@ -84,9 +84,9 @@ public class MusicManager {
         }
         // SoundPool volume is the current music level as a 0..1 fraction, e.g. 6 of 15 gives 0.4.
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        float actualVolume = (float) audioManager
+        float actualVolume = audioManager
                 .getStreamVolume(AudioManager.STREAM_MUSIC);
-        float maxVolume = (float) audioManager
+        float maxVolume = audioManager
                 .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         volume = actualVolume / maxVolume;
     }
@@ -99,8 +99,8 @@ public class MusicManager {
                 .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> foregroundTaskInfo = am.getRunningTasks(Integer.MAX_VALUE);
         boolean isActivityFound = false;
-        if (foregroundTaskInfo.get(0).topActivity.getPackageName().toString()
-                .equalsIgnoreCase(mcontext.getPackageName().toString()))
+        if (foregroundTaskInfo.get(0).topActivity.getPackageName()
+                .equalsIgnoreCase(mcontext.getPackageName()))
             isActivityFound = true;
         if (isActivityFound) {
             Logger.Print("_GAME_SOUND : activity true");

@@ -309,42 +309,42 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 	}
 
 	public void Findviewbyid() {
-		Text_Totlemycard = (TextView) findViewById(R.id.my_card);
-		Text_Computercard = (TextView) findViewById(R.id.c_card);
-		Text_deckcard = (TextView) findViewById(R.id.deck_card);
-		MyHideCard = (ImageView) findViewById(R.id.MyHide_Card);
-		DeckHide_Card = (ImageView) findViewById(R.id.DeckHide_Card);
+		Text_Totlemycard = findViewById(R.id.my_card);
+		Text_Computercard = findViewById(R.id.c_card);
+		Text_deckcard = findViewById(R.id.deck_card);
+		MyHideCard = findViewById(R.id.MyHide_Card);
+		DeckHide_Card = findViewById(R.id.DeckHide_Card);
 
-		ComputerHide_Card = (ImageView) findViewById(R.id.ComputerHide_Card);
-		Layout_Computertotlecard = (FrameLayout) findViewById(R.id.c_totalcard);
-		Layout_MyTotalecard = (FrameLayout) findViewById(R.id.my_totalcard);
-		Layout_DeckTotalecard = (FrameLayout) findViewById(R.id.deck_totalcard);
-		main = (FrameLayout) findViewById(R.id.main);
-		click = (Button) findViewById(R.id.click);
-		help_text = (TextView) findViewById(R.id.help_text);
-		layout_helptext = (LinearLayout) findViewById(R.id.layout_helptext);
-		Next = (Button) findViewById(R.id.next);
+		ComputerHide_Card = findViewById(R.id.ComputerHide_Card);
+		Layout_Computertotlecard = findViewById(R.id.c_totalcard);
+		Layout_MyTotalecard = findViewById(R.id.my_totalcard);
+		Layout_DeckTotalecard = findViewById(R.id.deck_totalcard);
+		main = findViewById(R.id.main);
+		click = findViewById(R.id.click);
+		help_text = findViewById(R.id.help_text);
+		layout_helptext = findViewById(R.id.layout_helptext);
+		Next = findViewById(R.id.next);
 		Next.setOnClickListener(this);
-		layout_popup = (LinearLayout) findViewById(R.id.layout_popup);
-		textView = (TextView) findViewById(R.id.txt);
-		play = (Button) findViewById(R.id.play);
+		layout_popup = findViewById(R.id.layout_popup);
+		textView = findViewById(R.id.txt);
+		play = findViewById(R.id.play);
 		play.setOnClickListener(this);
-		c_win = (TextView) findViewById(R.id.c_win);
-		mywin = (TextView) findViewById(R.id.my_win);
-		Totle = (TextView) findViewById(R.id.totale);
+		c_win = findViewById(R.id.c_win);
+		mywin = findViewById(R.id.my_win);
+		Totle = findViewById(R.id.totale);
 
 		for (int i = 0; i < 4; i++) {
 
 			if (i < 2) {
 				// Only two pile views exist, so deck_card is filled on the first two passes. Views
 				// are looked up by name, such as "c_card1" to "c_card4".
-				deck_card[i] = (ImageView) findViewById(getResources()
+				deck_card[i] = findViewById(getResources()
 						.getIdentifier("deck_card" + (i + 1), "id",
 								getPackageName()));
 			}
-			c_card[i] = (ImageView) findViewById(getResources().getIdentifier(
+			c_card[i] = findViewById(getResources().getIdentifier(
 					"c_card" + (i + 1), "id", getPackageName()));
-			my_card[i] = (ImageView) findViewById(getResources().getIdentifier(
+			my_card[i] = findViewById(getResources().getIdentifier(
 					"my_card" + (i + 1), "id", getPackageName()));
 			my_card[i].setOnClickListener(this);
 
@@ -783,12 +783,12 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 		// new game.
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.elp);
-		final Button dialogButton = (Button) dialog
+		final Button dialogButton = dialog
 				.findViewById(R.id.play);
 
-		TextView winnername = (TextView) dialog
+		TextView winnername = dialog
 				.findViewById(R.id.winnername);
-		TextView textView = (TextView) dialog.findViewById(R.id.txt);
+		TextView textView = dialog.findViewById(R.id.txt);
 
 		// The win is stored in preferences before the dialog shows.
 		if (C.WinnerIndex == 1) {

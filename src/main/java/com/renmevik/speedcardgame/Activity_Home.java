@@ -71,11 +71,11 @@ public class Activity_Home extends Activity implements View.OnClickListener {
     }
 
     private void findViewById() {
-        Logo = (ImageView) findViewById(R.id.logo);
-        Play = (ImageView) findViewById(R.id.play);
-        Sound = (ImageView) findViewById(R.id.sound);
-        Rate = (ImageView) findViewById(R.id.rate_us);
-        Help = (ImageView) findViewById(R.id.help);
+        Logo = findViewById(R.id.logo);
+        Play = findViewById(R.id.play);
+        Sound = findViewById(R.id.sound);
+        Rate = findViewById(R.id.rate_us);
+        Help = findViewById(R.id.help);
         Play.setOnClickListener(this);
         Sound.setOnClickListener(this);
         Rate.setOnClickListener(this);

@@ -31,8 +31,8 @@ public class BingoGame extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bingo);
-        main = (FrameLayout) findViewById(R.id.main);
-        text = (Button) findViewById(R.id.text);
+        main = findViewById(R.id.main);
+        text = findViewById(R.id.text);
         INiTiatGame();
         startCountDown();
     }

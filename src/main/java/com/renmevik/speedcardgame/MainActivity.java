@@ -110,7 +110,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -138,7 +138,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		// Cancelling the previous counter first keeps a restarted game from running two countdowns
 		// that would both call Initilize.
-		Gamestartcounter = new CountDownTimer(5000, (long) 1000) {
+		Gamestartcounter = new CountDownTimer(5000, 1000) {
 			public void onTick(long millisUntilFinished) {
 				// Integer division truncates, so 4999 ms shows "4".
 				gamestarttext.setText("Game start in: "
@@ -163,7 +163,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		// Timer for a stretch with no play. Every legal throw calls startCountDown again, so it
 		// only expires after 10 s without a legal play.
-		countDown = new CountDownTimer(10000, (long) 1000) {
+		countDown = new CountDownTimer(10000, 1000) {
 			public void onTick(long millisUntilFinished) {
 				click.setText("s: " + millisUntilFinished / 1000);
 				// Below 7 s remaining, about 3 s after a new deck deal, the computer gets its
@@ -339,36 +339,36 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	public void Findviewbyid() {
 
-		Text_Totlemycard = (TextView) findViewById(R.id.my_card);
-		Text_Computercard = (TextView) findViewById(R.id.c_card);
-		Text_deckcard = (TextView) findViewById(R.id.deck_card);
+		Text_Totlemycard = findViewById(R.id.my_card);
+		Text_Computercard = findViewById(R.id.c_card);
+		Text_deckcard = findViewById(R.id.deck_card);
 
-		MyHideCard = (ImageView) findViewById(R.id.MyHide_Card);
-		DeckHide_Card = (ImageView) findViewById(R.id.DeckHide_Card);
-		ComputerHide_Card = (ImageView) findViewById(R.id.ComputerHide_Card);
+		MyHideCard = findViewById(R.id.MyHide_Card);
+		DeckHide_Card = findViewById(R.id.DeckHide_Card);
+		ComputerHide_Card = findViewById(R.id.ComputerHide_Card);
 
-		Layout_Computertotlecard = (FrameLayout) findViewById(R.id.c_totalcard);
-		Layout_MyTotalecard = (FrameLayout) findViewById(R.id.my_totalcard);
-		Layout_DeckTotalecard = (FrameLayout) findViewById(R.id.deck_totalcard);
-		main = (FrameLayout) findViewById(R.id.main);
-		click = (Button) findViewById(R.id.click);
-		c_win = (TextView) findViewById(R.id.c_win);
-		mywin = (TextView) findViewById(R.id.my_win);
-		Totle = (TextView) findViewById(R.id.totale);
+		Layout_Computertotlecard = findViewById(R.id.c_totalcard);
+		Layout_MyTotalecard = findViewById(R.id.my_totalcard);
+		Layout_DeckTotalecard = findViewById(R.id.deck_totalcard);
+		main = findViewById(R.id.main);
+		click = findViewById(R.id.click);
+		c_win = findViewById(R.id.c_win);
+		mywin = findViewById(R.id.my_win);
+		Totle = findViewById(R.id.totale);
 
-		layout_Counterdowntime = (FrameLayout) findViewById(R.id.layout_Counterdowntime);
-		gamestarttext = (TextView) findViewById(R.id.txt_gamestart);
+		layout_Counterdowntime = findViewById(R.id.layout_Counterdowntime);
+		gamestarttext = findViewById(R.id.txt_gamestart);
 
 		for (int i = 0; i < 4; i++) {
 			if (i < 2)
-				deck_card[i] = (ImageView) findViewById(getResources()
+				deck_card[i] = findViewById(getResources()
 						.getIdentifier("deck_card" + (i + 1), "id",
 								getPackageName()));
 
-			c_card[i] = (ImageView) findViewById(getResources().getIdentifier(
+			c_card[i] = findViewById(getResources().getIdentifier(
 					"c_card" + (i + 1), "id", getPackageName()));
 
-			my_card[i] = (ImageView) findViewById(getResources().getIdentifier(
+			my_card[i] = findViewById(getResources().getIdentifier(
 					"my_card" + (i + 1), "id", getPackageName()));
 			my_card[i].setOnClickListener(this);
 		}
@@ -835,17 +835,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			dialog.setCancelable(false);
 			dialog.setContentView(R.layout.elp);
 
-			final Button dialogButton = (Button) dialog.findViewById(R.id.play);
-			final Button exit = (Button) dialog.findViewById(R.id.exit);
+			final Button dialogButton = dialog.findViewById(R.id.play);
+			final Button exit = dialog.findViewById(R.id.exit);
 
-			LinearLayout layout_score = (LinearLayout) dialog
+			LinearLayout layout_score = dialog
 					.findViewById(R.id.layout_score);
-			FrameLayout layout_pop = (FrameLayout) dialog
+			FrameLayout layout_pop = dialog
 					.findViewById(R.id.layout_pop);
-			TextView winnername = (TextView) dialog.findViewById(R.id.winnername);
-			TextView compter_score = (TextView) dialog
+			TextView winnername = dialog.findViewById(R.id.winnername);
+			TextView compter_score = dialog
 					.findViewById(R.id.compter_score);
-			TextView textView = (TextView) dialog.findViewById(R.id.txt);
+			TextView textView = dialog.findViewById(R.id.txt);
 
 			winnername.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					C.getHeight(50));

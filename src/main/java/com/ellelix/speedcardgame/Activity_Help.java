@@ -361,7 +361,6 @@ public class Activity_Help extends Activity implements OnClickListener {
 			// Deals from the end of each list, so the top card is the last element.
 			String c = Totalmycard.get(Totalmycard.size() - 1);
 			Totalmycard.remove(Totalmycard.size() - 1);
-			String s = c.charAt(0) + "";
 
 			myCurrnt_card[i] = c;
 			myCurrnt_throwcard[i] = true;
@@ -376,7 +375,6 @@ public class Activity_Help extends Activity implements OnClickListener {
 		for (i = 0; i < 2; i++) {
 			String c = TotalDeckcard.get(TotalDeckcard.size() - 1);
 			TotalDeckcard.remove(TotalDeckcard.size() - 1);
-			String s = c.charAt(0) + "";
 
 			DeckCurrnt_card[i] = c;
 
@@ -391,7 +389,6 @@ public class Activity_Help extends Activity implements OnClickListener {
 
 			String c = TotalComputercard.get(TotalComputercard.size() - 1);
 			TotalComputercard.remove(TotalComputercard.size() - 1);
-			String s = c.charAt(0) + "";
 			ComputerCurrnt_card[i] = c;
 			ComputerCurrnt_throwcard[i] = true;
 			if (Arrays.asList(CardStore.cardString).contains(c)) {
@@ -974,9 +971,7 @@ public class Activity_Help extends Activity implements OnClickListener {
 				ind = Arrays.asList(CardStore.cardString).indexOf(card);
 			}
 			// When the card is not found, ind stays 0, so the first card image is used.
-			int i1 = CardStore.CardDefault[ind];
-
-			final int res = i1;
+			final int res = CardStore.CardDefault[ind];
 			int duration = 500;
 			computerthrowcardanimation = true;
 			int fromX = get_Left(c_card[i]);
@@ -1083,12 +1078,6 @@ public class Activity_Help extends Activity implements OnClickListener {
 	 */
 	public void throwCard(final int SetaIndex, final int i, final int j, String card) {
 		if (!isgameover) {
-			int ind = 0;
-			if (Arrays.asList(CardStore.cardString).contains(card)) {
-				ind = Arrays.asList(CardStore.cardString).indexOf(card);
-			}
-			int i1 = CardStore.CardDefault[ind];
-
 			int duration = 500;
 			int fromX = get_Left(my_card[i]);
 			int fromY = get_Top(my_card[i]);

@@ -188,9 +188,7 @@ public class BingoGame extends Activity implements View.OnClickListener {
      * Both ends are inclusive: (0,75) yields one of 76 values.
      */
     public static  int getRandomNumberFrom(int min, int max) {
-        Random foo = new Random();
-        int randomNumber = foo.nextInt((max + 1) - min) + min;
-        return randomNumber;
+        return new Random().nextInt((max + 1) - min) + min;
     }
     int th=0;
     /**

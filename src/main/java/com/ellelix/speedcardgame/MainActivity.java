@@ -379,7 +379,6 @@ NewGameStartCounter();
             String c = Totalmycard.get(Totalmycard.size() - 1);
             Totalmycard.remove(Totalmycard.size() - 1);
 
-            String s = "" + c.charAt(0);
             myCurrnt_card[i] = c;
             myCurrnt_throwcard[i] = true;
             if (Arrays.asList(CardStore.cardString).contains(c)) {
@@ -393,7 +392,6 @@ NewGameStartCounter();
         for (int i = 0; i < 2; i++) {
             String c = TotalDeckcard.get(TotalDeckcard.size() - 1);
             TotalDeckcard.remove(TotalDeckcard.size() - 1);
-            String s = "" + c.charAt(0);
             DeckCurrnt_card[i] = c;
             if (Arrays.asList(CardStore.cardString).contains(c)) {
 
@@ -407,7 +405,6 @@ NewGameStartCounter();
 
             String c = TotalComputercard.get(TotalComputercard.size() - 1);
             TotalComputercard.remove(TotalComputercard.size() - 1);
-            String s = "" + c.charAt(0);
             ComputerCurrnt_card[i] = c;
             ComputerCurrnt_throwcard[i] = true;
             if (Arrays.asList(CardStore.cardString).contains(c)) {
@@ -942,7 +939,6 @@ NewGameStartCounter();
                 res = CardStore.CardDefault[ind];
             } else
                 res = 0;
-            final int res1 = res;
             int duration = 500;
             computerthrowcardanimation = true;
             isgetcardfromdeck = false;
@@ -953,9 +949,6 @@ NewGameStartCounter();
             final TranslateAnimation translate = new TranslateAnimation(0, (toX - fromX), 0, (toY - fromY));
             translate.setDuration(duration);
             c_card[i].startAnimation(translate);
-            final int ii = i;
-            final int j1 = j;
-            final String card1 = card;
             translate.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -970,40 +963,40 @@ NewGameStartCounter();
                     // on it. The number test is repeated against the current deck card. If it no
                     // longer fits, nothing changes and the card returns to its slot when the
                     // animation ends.
-                    if (!DeckCurrnt_card[j1].equalsIgnoreCase("kkk")) {
+                    if (!DeckCurrnt_card[j].equalsIgnoreCase("kkk")) {
                         String[] mycardval = ComputerCurrnt_card[i].split("-");
-                        String[] Deckcardval = DeckCurrnt_card[j1].split("-");
+                        String[] Deckcardval = DeckCurrnt_card[j].split("-");
                         if ((Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == -1 || Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == 1 || Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == -12 || Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == 12)) {
                             musicManager.computcard();
                             startCountDown();
-                            DeckCurrnt_card[j1] = card1;
-                            deck_card[j1].setBackgroundResource(res1);
+                            DeckCurrnt_card[j] = card;
+                            deck_card[j].setBackgroundResource(res);
                             if (TotalComputercard.size() > 0) {
-                                        c_card[ii].setBackgroundResource(0);
-                                        GetCardFromDeck(ComputerSeatIndex, ii, TotalComputercard.get(TotalComputercard.size() - 1));
+                                        c_card[i].setBackgroundResource(0);
+                                        GetCardFromDeck(ComputerSeatIndex, i, TotalComputercard.get(TotalComputercard.size() - 1));
 
                             } else {
                                 // When the pile is empty, the slot is marked played out. "k-0"
                                 // gives value 0, which every play check skips.
-                                ComputerCurrnt_throwcard[ii] = false;
-                                ComputerCurrnt_card[ii] = "k-0";
-                                c_card[ii].setBackgroundResource(0);
+                                ComputerCurrnt_throwcard[i] = false;
+                                ComputerCurrnt_card[i] = "k-0";
+                                c_card[i].setBackgroundResource(0);
                             }
                         }
 
                     } else {
 
-                        System.out.println("Kkkkkkk------ ThrowComputerCard---DeckCurrnt_card--"+j1+"----"+DeckCurrnt_card[j1]+"----card--"+card1);
-                        DeckCurrnt_card[j1] = card1;
-                        deck_card[j1].setBackgroundResource(res1);
+                        System.out.println("Kkkkkkk------ ThrowComputerCard---DeckCurrnt_card--"+j+"----"+DeckCurrnt_card[j]+"----card--"+card);
+                        DeckCurrnt_card[j] = card;
+                        deck_card[j].setBackgroundResource(res);
                         if (TotalComputercard.size() > 0) {
-                                    c_card[ii].setBackgroundResource(0);
-                                    GetCardFromDeck(ComputerSeatIndex, ii, TotalComputercard.get(TotalComputercard.size() - 1));
+                                    c_card[i].setBackgroundResource(0);
+                                    GetCardFromDeck(ComputerSeatIndex, i, TotalComputercard.get(TotalComputercard.size() - 1));
 
                         } else {
-                            ComputerCurrnt_throwcard[ii] = false;
-                            ComputerCurrnt_card[ii] = "k-0";
-                            c_card[ii].setBackgroundResource(0);
+                            ComputerCurrnt_throwcard[i] = false;
+                            ComputerCurrnt_card[i] = "k-0";
+                            c_card[i].setBackgroundResource(0);
                         }
                     }
                     // After any throw the computer tries again unless the game ended or a computer
@@ -1039,10 +1032,6 @@ NewGameStartCounter();
                 ind = Arrays.asList(CardStore.cardString).indexOf(card);
             }
             res = CardStore.CardDefault[ind];
-            final int res1 = res;
-            final int finalJ = j;
-            final String card1 = card;
-            final int ii = i;
             int duration = 500;
             int fromX = get_Left(my_card[i]);
             int fromY = get_Top(my_card[i]);
@@ -1066,40 +1055,40 @@ NewGameStartCounter();
                     // The deck card is checked again at landing. An invalid play plays the return
                     // sound and changes no state, and the card snaps back because the animation
                     // does not keep its end position.
-                    if (!DeckCurrnt_card[finalJ].equalsIgnoreCase("kkk")) {
-                        String[] mycardval = myCurrnt_card[ii].split("-");
-                        String[] Deckcardval = DeckCurrnt_card[finalJ].split("-");
+                    if (!DeckCurrnt_card[j].equalsIgnoreCase("kkk")) {
+                        String[] mycardval = myCurrnt_card[i].split("-");
+                        String[] Deckcardval = DeckCurrnt_card[j].split("-");
                         if ((Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == -1 || Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == 1 || Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == -12 || Integer.parseInt(mycardval[1]) - Integer.parseInt(Deckcardval[1]) == 12)) {
                             musicManager.putcard();
                             startCountDown();
-                            DeckCurrnt_card[finalJ] = card1;
-                            deck_card[finalJ].setBackgroundResource(res1);
+                            DeckCurrnt_card[j] = card;
+                            deck_card[j].setBackgroundResource(res);
                             if (Totalmycard.size() > 0) {
 
-                                my_card[ii].setBackgroundResource(0);
-                                GetCardFromDeck(MySeatIndex, ii, Totalmycard.get(Totalmycard.size() - 1));
+                                my_card[i].setBackgroundResource(0);
+                                GetCardFromDeck(MySeatIndex, i, Totalmycard.get(Totalmycard.size() - 1));
                                 // Removes the card GetCardFromDeck was just given, the top of the
                                 // player's pile.
                                 Totalmycard.remove(Totalmycard.get(Totalmycard.size() - 1));
                             } else {
-                                myCurrnt_throwcard[ii] = false;
-                                myCurrnt_card[ii] = "k-0";
-                                my_card[ii].setBackgroundResource(0);
+                                myCurrnt_throwcard[i] = false;
+                                myCurrnt_card[i] = "k-0";
+                                my_card[i].setBackgroundResource(0);
                             }
 
                         } else {
                             musicManager.playreturnsound();
                         }
                     } else {
-                        DeckCurrnt_card[finalJ] = card1;
-                        deck_card[finalJ].setBackgroundResource(res1);
+                        DeckCurrnt_card[j] = card;
+                        deck_card[j].setBackgroundResource(res);
                         if (Totalmycard.size() > 0) {
-                            GetCardFromDeck(MySeatIndex, ii, Totalmycard.get(Totalmycard.size() - 1));
+                            GetCardFromDeck(MySeatIndex, i, Totalmycard.get(Totalmycard.size() - 1));
                             Totalmycard.remove(Totalmycard.get(Totalmycard.size() - 1));
                         } else {
-                            myCurrnt_throwcard[ii] = false;
-                            myCurrnt_card[ii] = "k-0";
-                            my_card[ii].setBackgroundResource(0);
+                            myCurrnt_throwcard[i] = false;
+                            myCurrnt_card[i] = "k-0";
+                            my_card[i].setBackgroundResource(0);
                         }
 
                     }

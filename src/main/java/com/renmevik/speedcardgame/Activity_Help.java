@@ -389,7 +389,6 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 		for (int i = 0; i < 4; i++) {
 			String c = Totalmycard.get(Totalmycard.size() - 1);
 			Totalmycard.remove(Totalmycard.size() - 1);
-			String str = String.valueOf(c.charAt(0));
 			myCurrnt_card[i] = c;
 			myCurrnt_throwcard[i] = true;
 			if (Arrays.asList(CardStore.cardString).contains(c)) {
@@ -403,7 +402,6 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 		for (int i = 0; i < 2; i++) {
 			String c = TotalDeckcard.get(TotalDeckcard.size() - 1);
 			TotalDeckcard.remove(TotalDeckcard.size() - 1);
-			String str = String.valueOf(c.charAt(0));
 			DeckCurrnt_card[i] = c;
 			if (Arrays.asList(CardStore.cardString).contains(c)) {
 				int ind = Arrays.asList(CardStore.cardString).indexOf(c);
@@ -414,7 +412,6 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 		for (int i = 0; i < 4; i++) {
 			String c = TotalComputercard.get(TotalComputercard.size() - 1);
 			TotalComputercard.remove(TotalComputercard.size() - 1);
-			String str = String.valueOf(c.charAt(0));
 			ComputerCurrnt_card[i] = c;
 			ComputerCurrnt_throwcard[i] = true;
 
@@ -856,8 +853,7 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 		if (Arrays.asList(CardStore.cardString).contains(card)) {
 			ind = Arrays.asList(CardStore.cardString).indexOf(card);
 		}
-		int tmpRes = CardStore.CardDefault[ind];
-		int res = tmpRes;
+		int res = CardStore.CardDefault[ind];
 		int duration = 500;
 		int fromX = 0, fromY = 0;
 		int toX = 0, toY = 0;
@@ -962,12 +958,6 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 		if (isgameover)
 			return;
 		
-		// A card not found in CardStore.cardString falls back to index 0 of CardDefault.
-		int ind = 0;
-		if (Arrays.asList(CardStore.cardString).contains(card)) {
-			ind = Arrays.asList(CardStore.cardString).indexOf(card);
-		}
-		int tmpRes = CardStore.CardDefault[ind];
 		int duration = 500;
 		int fromX = 0, fromY = 0;
 		int toX = 0, toY = 0;

@@ -205,9 +205,7 @@ public class BingoGame extends Activity implements View.OnClickListener {
      * min, or nextInt throws IllegalArgumentException.
      */
     public static int getRandomNumberFrom(int min, int max) {
-        Random foo = new Random();
-        int randomNumber = foo.nextInt((max + 1) - min) + min;
-        return randomNumber;
+        return new Random().nextInt((max + 1) - min) + min;
     }
 
     public boolean isValeRepated(int val, ArrayList<Integer> bordval) {

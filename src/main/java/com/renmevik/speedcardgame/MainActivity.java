@@ -387,7 +387,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		C.WinnerIndex = 0;
 
-		String s;
 		mywin.setText("You win:\n" + PreferenceManager.GetMy_Win());
 		c_win.setText("Com win:\n" + PreferenceManager.GetComputer_Win());
 		Totle.setText("Totle play:\n"
@@ -413,7 +412,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		for (int i = 0; i < 4; i++) {
 			String c = Totalmycard.get(Totalmycard.size() - 1);
 			Totalmycard.remove(Totalmycard.size() - 1);
-			s = "" + c.charAt(0);
 			myCurrnt_card[i] = c;
 			myCurrnt_throwcard[i] = true;
 			if (Arrays.asList(CardStore.cardString).contains(c)) {
@@ -427,7 +425,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		for (int i = 0; i < 2; i++) {
 			String c = TotalDeckcard.get(TotalDeckcard.size() - 1);
 			TotalDeckcard.remove(TotalDeckcard.size() - 1);
-			s = "" + c.charAt(0);
 			DeckCurrnt_card[i] = c;
 			if (Arrays.asList(CardStore.cardString).contains(c)) {
 				ind = Arrays.asList(CardStore.cardString).indexOf(c);
@@ -439,7 +436,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		for (int i = 0; i < 4; i++) {
 			String c = TotalComputercard.get(TotalComputercard.size() - 1);
 			TotalComputercard.remove(TotalComputercard.size() - 1);
-			s = "" + c.charAt(0);
 			ComputerCurrnt_card[i] = c;
 			ComputerCurrnt_throwcard[i] = true;
 			if (Arrays.asList(CardStore.cardString).contains(c)) {
@@ -488,8 +484,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 	public void GetCardFromDeck1(final int SetaIndex, final int i,
 			final String card) {
-		final ImageView imageView;
-		imageView = new ImageView(this);
+		final ImageView imageView = new ImageView(this);
 		LayoutParams frm = new LayoutParams(CardWidth, CardHight,
 				Gravity.RIGHT);
 		frm.topMargin = C.ScreenHeight / 2;
@@ -1104,8 +1099,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			if (Arrays.asList(CardStore.cardString).contains(card)) {
 				ind = Arrays.asList(CardStore.cardString).indexOf(card);
 			}
-			final int tmpRes = CardStore.CardDefault[ind];
-			final int res = tmpRes;
+			final int res = CardStore.CardDefault[ind];
 			int duration = 500;
 
 			int fromX = get_Left(my_card[i]);

@@ -905,7 +905,7 @@ public class Activity_Help extends Activity implements OnClickListener {
 		dialog.setContentView(R.layout.elp);
 		Button dialogButton = dialog.findViewById(R.id.play);
 		TextView winnername = dialog.findViewById(R.id.winnername);
-		TextView view1 = dialog.findViewById(R.id.txt);
+		TextView textView = dialog.findViewById(R.id.txt);
 
 		// Any WinnerIndex other than 1 records a computer win.
 		if (C.WinnerIndex == 1) {

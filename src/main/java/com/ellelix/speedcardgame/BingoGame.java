@@ -39,10 +39,10 @@ public class BingoGame extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_bingo);
         main=findViewById(R.id.main);
         text=findViewById(R.id.text);
-        INiTiatGame();
+        InitiateGame();
         startCountDown();
     }
-    public void INiTiatGame(){
+    public void InitiateGame(){
         C.ScreenWidth = getResources().getDisplayMetrics().widthPixels;
         C.ScreenHeight = getResources().getDisplayMetrics().heightPixels;
         C.SetSize(100,100);
@@ -99,24 +99,24 @@ public class BingoGame extends Activity implements View.OnClickListener {
         // Buttons go row by row: counter picks the column and its B/I/N/G/O list, Counter1 the row
         // and the index into that list.
         for (int i=0;i<25;i++){
-            Button imageView=new Button(this);
+            Button button=new Button(this);
             if (counter==0){
-                imageView.setText(""+String.valueOf(B.get(Counter1)));
+                button.setText(""+String.valueOf(B.get(Counter1)));
             } else if (counter==1){
-                imageView.setText(""+String.valueOf(I.get(Counter1)));
+                button.setText(""+String.valueOf(I.get(Counter1)));
             }
             else if (counter==2){
-                imageView.setText(""+String.valueOf(N.get(Counter1)));
+                button.setText(""+String.valueOf(N.get(Counter1)));
             }
             else if (counter==3){
-                imageView.setText(""+String.valueOf(G.get(Counter1)));
+                button.setText(""+String.valueOf(G.get(Counter1)));
             }
             else if (counter==4){
-                imageView.setText(""+String.valueOf(O.get(Counter1)));
+                button.setText(""+String.valueOf(O.get(Counter1)));
             }
             Logger.Print("Startheight----"+starhieght+"---starwidth--"+starwidth+"---CardWidth-"+CardWidth+"--starhieght--"+starhieght);
             FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(CardWidth,CardWidth);
-            bord[i]=imageView;
+            bord[i]=button;
             // With 100-pixel cards and starwidth 110, column 3 sits at 110+300=410.
             layoutParams.leftMargin = starwidth+((counter)*CardWidth)
             ;
@@ -163,14 +163,14 @@ public class BingoGame extends Activity implements View.OnClickListener {
                 int counter=0;
                 for (int i=GenretedResult.size()-1;i>=0;i--){
                     if (counter<7) {
-                        Button imageView = new Button(BingoGame.this);
+                        Button button = new Button(BingoGame.this);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(CardWidth, CardWidth);
-                        imageView.setText("" + String.valueOf(GenretedResult.get(i)));
+                        button.setText("" + String.valueOf(GenretedResult.get(i)));
                         layoutParams.leftMargin = ((counter) * CardWidth) + 100;
                         layoutParams.topMargin = 100;
-                        imageView.setLayoutParams(layoutParams);
-                        main.addView(imageView);
-                        Result.add(imageView);
+                        button.setLayoutParams(layoutParams);
+                        main.addView(button);
+                        Result.add(button);
                         counter++;
                     }
                 }

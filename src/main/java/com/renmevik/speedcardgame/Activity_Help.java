@@ -509,7 +509,7 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 
 		translate.setAnimationListener(new AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 
 				// The card is popped when the flight starts, not when the draw is requested. The
 				// delayed second draw in getcard depends on this to get a different card. It is
@@ -520,11 +520,11 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				numberofcardgetfromdeck++;
 				imageView.setBackgroundResource(R.drawable.back_card);
 				imageView.setVisibility(View.GONE);
@@ -617,15 +617,15 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 		final int res1 = res;
 		translate.setAnimationListener(new AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				if (SetaIndex == MySeatIndex) {
 					// The overlay card is turned back and hidden so the next flight can reuse it.
 					MyHideCard.setBackgroundResource(R.drawable.back_card);
@@ -871,16 +871,16 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 		c_card[i].startAnimation(translate);
 		translate.setAnimationListener(new AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 
 				computerthrowcardanimation = false;
 				System.out.println("Kkkkkkk------ ThrowComputerCard111---DeckCurrnt_card--"+j+"----"+DeckCurrnt_card[j]+"----card--"+card );
@@ -973,16 +973,16 @@ public class Activity_Help extends Activity implements View.OnClickListener {
 		my_card[i].startAnimation(translate);
 		translate.setAnimationListener(new AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				// Scripted tutorial steps 8-11 play out the player's last cards
 				if(HelpCounterStep==8){
 					deck_card[0].setBackgroundResource(R.drawable.l13);

@@ -33,11 +33,11 @@ public class BingoGame extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_bingo);
         main = findViewById(R.id.main);
         text = findViewById(R.id.text);
-        INiTiatGame();
+        InitiateGame();
         startCountDown();
     }
 
-    public void INiTiatGame() {
+    public void InitiateGame() {
         C.ScreenWidth = getResources().getDisplayMetrics().widthPixels;
         C.ScreenHeight = getResources().getDisplayMetrics().heightPixels;
         C.SetSize(100, 100);
@@ -94,23 +94,23 @@ public class BingoGame extends Activity implements View.OnClickListener {
         // counter is the column and Counter1 the row. Once five cells are placed the row advances
         // by one card height. After the loop counter is 0 and Counter1 is 5.
         for (int i = 0; i < 25; i++) {
-            Button imageView = new Button(this);
+            Button button = new Button(this);
             if (counter == 0) {
-                imageView.setText("" + B.get(Counter1));
+                button.setText("" + B.get(Counter1));
             } else if (counter == 1) {
-                imageView.setText("" + I.get(Counter1));
+                button.setText("" + I.get(Counter1));
             } else if (counter == 2) {
-                imageView.setText("" + N.get(Counter1));
+                button.setText("" + N.get(Counter1));
             } else if (counter == 3) {
-                imageView.setText("" + G.get(Counter1));
+                button.setText("" + G.get(Counter1));
             } else if (counter == 4) {
-                imageView.setText("" + O.get(Counter1));
+                button.setText("" + O.get(Counter1));
             }
             Logger.Print("Startheight----" + starhieght + "---starwidth--" + starwidth +
                     "---CardWidth-" + CardWidth + "--starhieght--" + starhieght);
 
             FrameLayout.LayoutParams frm = new FrameLayout.LayoutParams(CardWidth, CardWidth);
-            bord[i] = imageView;
+            bord[i] = button;
             frm.leftMargin = starwidth + (counter * CardWidth);
             frm.topMargin =  th;
             bord[i].setOnClickListener(this);
@@ -148,14 +148,14 @@ public class BingoGame extends Activity implements View.OnClickListener {
                 counter = 0;
                 for (int i = GenretedResult.size() - 1; i >= 0; i--) {
                     if (counter < 7) {
-                        Button imageView = new Button(BingoGame.this);
+                        Button button = new Button(BingoGame.this);
                         FrameLayout.LayoutParams frm = new FrameLayout.LayoutParams(CardWidth, CardWidth);
-                        imageView.setText("" + GenretedResult.get(i));
+                        button.setText("" + GenretedResult.get(i));
                         frm.leftMargin = (counter * CardWidth)+100;
                         frm.topMargin = 100;
-                        imageView.setLayoutParams(frm);
-                        main.addView(imageView);
-                        Result.add(imageView);
+                        button.setLayoutParams(frm);
+                        main.addView(button);
+                        Result.add(button);
                         counter++;
                     }
 
@@ -173,14 +173,14 @@ public class BingoGame extends Activity implements View.OnClickListener {
                 int counter = 0;
                 for (int i = GenretedResult.size() - 1; i >= 0; i--) {
                     if (counter < 7) {
-                        Button imageView = new Button(BingoGame.this);
+                        Button button = new Button(BingoGame.this);
                         FrameLayout.LayoutParams frm = new FrameLayout.LayoutParams(CardWidth, CardWidth);
-                        imageView.setText("" + GenretedResult.get(i));
+                        button.setText("" + GenretedResult.get(i));
                         frm.leftMargin = (counter * CardWidth)+100;
                         frm.topMargin =  100;
-                        imageView.setLayoutParams(frm);
-                        main.addView(imageView);
-                        Result.add(imageView);
+                        button.setLayoutParams(frm);
+                        main.addView(button);
+                        Result.add(button);
                         counter++;
                     }
 

@@ -101,18 +101,18 @@ public class BingoGame extends Activity implements View.OnClickListener {
         for (int i=0;i<25;i++){
             Button button=new Button(this);
             if (counter==0){
-                button.setText(""+String.valueOf(B.get(Counter1)));
+                button.setText(""+B.get(Counter1));
             } else if (counter==1){
-                button.setText(""+String.valueOf(I.get(Counter1)));
+                button.setText(""+I.get(Counter1));
             }
             else if (counter==2){
-                button.setText(""+String.valueOf(N.get(Counter1)));
+                button.setText(""+N.get(Counter1));
             }
             else if (counter==3){
-                button.setText(""+String.valueOf(G.get(Counter1)));
+                button.setText(""+G.get(Counter1));
             }
             else if (counter==4){
-                button.setText(""+String.valueOf(O.get(Counter1)));
+                button.setText(""+O.get(Counter1));
             }
             Logger.Print("Startheight----"+starhieght+"---starwidth--"+starwidth+"---CardWidth-"+CardWidth+"--starhieght--"+starhieght);
             FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(CardWidth,CardWidth);
@@ -165,7 +165,7 @@ public class BingoGame extends Activity implements View.OnClickListener {
                     if (counter<7) {
                         Button button = new Button(BingoGame.this);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(CardWidth, CardWidth);
-                        button.setText("" + String.valueOf(GenretedResult.get(i)));
+                        button.setText("" + GenretedResult.get(i));
                         layoutParams.leftMargin = ((counter) * CardWidth) + 100;
                         layoutParams.topMargin = 100;
                         button.setLayoutParams(layoutParams);

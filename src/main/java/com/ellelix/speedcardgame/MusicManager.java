@@ -52,30 +52,24 @@ public class MusicManager {
         // The field is static, so the application context is kept to avoid holding an Activity.
         mcontext = context.getApplicationContext();
         try {
-            returnsound = new MediaPlayer();
             // create returns a prepared player, or null on failure; setLooping on null then throws
             // into the catch below, and the players after it keep their previous values.
             returnsound = MediaPlayer.create(context, R.raw.returnsound);
             returnsound.setLooping(false);
 
-            putcard = new MediaPlayer();
             putcard = MediaPlayer.create(context, R.raw.putcard);
             putcard.setLooping(false);
 
-            buttonClick = new MediaPlayer();
             buttonClick = MediaPlayer.create(context, R.raw.tap);
             buttonClick.setLooping(false);
 
-            computcard = new MediaPlayer();
             computcard = MediaPlayer.create(context, R.raw.comput);
             computcard.setLooping(false);
 
 
-            throw_card = new MediaPlayer();
             throw_card = MediaPlayer.create(context, R.raw.throw_card);
             throw_card.setLooping(false);
 
-            Play_Winner = new MediaPlayer();
             Play_Winner = MediaPlayer.create(context, R.raw.play_winner);
             Play_Winner.setLooping(false);
         } catch (Exception e) {
